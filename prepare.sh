@@ -14,5 +14,5 @@ done
 mkdir -p r
 aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res $res \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "${pkgs#:}" -J r -F app.ap_
-[ -f ks.p12 ] || keytool -genkeypair -keystore ks.p12 -storepass secret -alias media -keyalg RSA \
+[ -f ks.p12 ] || keytool -genkeypair -keystore ks.p12 -storepass secret -keyalg RSA \
   -dname CN=media1.example -ext SAN=dns:media1.example

@@ -22,7 +22,7 @@ import java.util.List;
 
 public class FirstFragment extends Fragment {
     ProductsAdapter adapter;
-    List<UnifiedNativeAd> ads = new ArrayList<>();
+    List<UnifiedNativeAd> ads;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -30,18 +30,19 @@ public class FirstFragment extends Fragment {
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ProductsAdapter(getActivity());
         rv.setAdapter(adapter);
+        ads = new ArrayList<>();
         new AdLoader.Builder(getActivity(), "news").forUnifiedNativeAd(ads::add).build()
                 .loadAds(new AdRequest.Builder().build(), 3);
         load();
         return rv;
     }
 
-    // the tab whose section, its title's entry name, this page lists
+    // the position of the tab that this page lists
     int tab() {
         return 0;
     }
 
-    // a line a product, its fields split by ####
+    // lists the section that the tab's title names: a line a product, its fields split by ####
     void load() {
         adapter.remall();
         adapter.setLoad(Collections.singletonList(new Loaditem()));

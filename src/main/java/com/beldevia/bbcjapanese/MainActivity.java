@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity {
     static TabLayout tabs;
     static FloatingActionButton fab, fab2;
     static String lastcharVal = "1";
-    static Boolean vp = false;
+    static boolean vp;
     static int whereami;
     static int prdtlst = R.layout.product_list;
     SectionsPagerAdapter sectionsPagerAdapter;
