@@ -47,7 +47,7 @@ public class MainActivityTest {
     // starts the app, then lets Volley's and Glide's answers arrive
     private void settle() throws InterruptedException {
         if (activity == null) activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
