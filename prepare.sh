@@ -1,6 +1,5 @@
 #!/bin/bash
-# Run by the build: puts the AARs' classes on the class path, makes R with aapt and the media
-# server stand-in's key.
+# Run by the build: the AARs' classes, R by aapt, the media server stand-in's key
 set -e
 cd target
 res= pkgs=

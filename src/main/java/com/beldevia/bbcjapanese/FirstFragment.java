@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -47,7 +46,7 @@ public class FirstFragment extends Fragment {
         adapter.remall();
         adapter.setLoad(Collections.singletonList(new Loaditem()));
         String sec = getResources().getResourceEntryName(MainActivity.maintits.get(tab()));
-        Volley.newRequestQueue(getContext()).add(new StringRequest(Request.Method.GET,
+        MainActivity.requestQueue.add(new StringRequest(Request.Method.GET,
                 "https://media" + MainActivity.lastcharVal + ".example/jbnews/list.php?sec=" + sec,
                 response -> {
                     List<Product> products = new ArrayList<>();

@@ -1,8 +1,6 @@
 package com.beldevia.bbcjapanese;
 
-/**
- * Every other tab. The pager keeps its pages while tabs change: the one shown lists the current tab.
- */
+// every other tab: the page shown lists the current tab
 public class FirstFragment2 extends FirstFragment {
 
     @Override

@@ -20,6 +20,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.*;
 
@@ -161,7 +162,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void unknownArticleKeepsProgressBar() throws Exception {
-        assertEquals(VISIBLE, open("99").mProgress.getVisibility());
+    public void unknownArticleStopsProgressBarWithAMessage() throws Exception {
+        assertEquals(INVISIBLE, open("99").mProgress.getVisibility());
+        assertEquals("読み込めませんでした", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the Google Mobile Ads SDK's AdRequest: carries nothing. */
+/** Stand-in for the Mobile Ads SDK's AdRequest: carries nothing. */
 public class AdRequest {
     public static class Builder {
         public AdRequest build() {

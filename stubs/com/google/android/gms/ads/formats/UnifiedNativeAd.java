@@ -1,6 +1,6 @@
 package com.google.android.gms.ads.formats;
 
-/** Stand-in for the Google Mobile Ads SDK's native ad: only its headline. */
+/** Stand-in for the Mobile Ads SDK's native ad: only its headline. */
 public abstract class UnifiedNativeAd {
     public abstract String getHeadline();
 
