@@ -46,6 +46,7 @@ public class FirstFragment extends Fragment {
         adapter.remall();
         adapter.setLoad(Collections.singletonList(new Loaditem()));
         String sec = getResources().getResourceEntryName(MainActivity.maintits.get(tab()));
+        MainActivity.requestQueue.cancelAll(this);
         MainActivity.requestQueue.add(new StringRequest(Request.Method.GET,
                 "https://media" + MainActivity.lastcharVal + ".example/jbnews/list.php?sec=" + sec,
                 response -> {
@@ -56,6 +57,6 @@ public class FirstFragment extends Fragment {
                     }
                     adapter.remlast(0);
                     adapter.setmulti(products, ads, 3);
-                }, error -> adapter.remlast(0)));
+                }, error -> adapter.remlast(0)).setTag(this));
     }
 }

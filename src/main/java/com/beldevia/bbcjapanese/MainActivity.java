@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class MainActivity extends AppCompatActivity {
-    // the tab titles as string ids: tab1, then the sections
+    // tab titles as string ids
     static List<Integer> maintits = new ArrayList<>(Arrays.asList(R.string.tab1, R.string.tab2,
             R.string.tab3, R.string.tab4, R.string.tab5, R.string.tab6, R.string.tab7));
     static ViewPager viewPager;

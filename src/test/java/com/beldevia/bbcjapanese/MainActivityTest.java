@@ -54,7 +54,7 @@ public class MainActivityTest {
         }
     }
 
-    // a page's rows: a product's title, src label and its colour, or an ad's headline
+    // a page's rows: title, src label and its colour, or an ad's headline
     private String rows(int page) {
         RecyclerView list = (RecyclerView) activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + page).getView();
@@ -143,6 +143,7 @@ public class MainActivityTest {
         assertEquals("健康 ", tabs());
         fab.performClick();
         assertEquals("トップ 健康 日本 ", tabs());
+        settle();
     }
 
     @Test
