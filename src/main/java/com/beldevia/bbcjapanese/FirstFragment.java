@@ -55,8 +55,8 @@ public class FirstFragment extends Fragment {
                         String[] f = line.split("#{4}");
                         products.add(new Product(Integer.valueOf(f[0]), f[1], f[2], f[3], f[4]));
                     }
-                    adapter.remlast(0);
+                    adapter.remove(0);
                     adapter.setmulti(products, ads, 3);
-                }, error -> adapter.remlast(0)).setTag(this));
+                }, error -> adapter.remove(0)).setTag(this));
     }
 }

@@ -44,7 +44,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     // remove the item at the given position
-    public void remlast(int i) {
+    public void remove(int i) {
         // Removes by index; an index outside 0..size-1 throws IndexOutOfBoundsException.
         data.remove(i);
         notifyDataSetChanged();
@@ -69,14 +69,14 @@ public class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
-    // insert an ad after every nTempffgg products while ads remain
-    public void setmulti(List<Product> listproduct, List<UnifiedNativeAd> ads, Integer nTempffgg) {
-        // j counts the ads placed so far. Example: 7 products, nTempffgg 3, 5 ads gives P P P A P
-        // P P A P, and 3 ads go unused. An nTempffgg of 0 throws ArithmeticException.
+    // insert an ad after every interval products while ads remain
+    public void setmulti(List<Product> listproduct, List<UnifiedNativeAd> ads, Integer interval) {
+        // j counts the ads placed so far. Example: 7 products, interval 3, 5 ads gives P P P A P
+        // P P A P, and 3 ads go unused. An interval of 0 throws ArithmeticException.
         int j = 0;
         for (int i =0; i < listproduct.size(); i++) {
             data.add((Product) listproduct.get(i));
-            if (((i + 1) % nTempffgg.intValue() == 0 && j < ads.size())) {
+            if (((i + 1) % interval.intValue() == 0 && j < ads.size())) {
                 this.data.add(ads.get(j));
                 j++;
             }

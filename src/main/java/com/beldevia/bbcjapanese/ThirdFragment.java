@@ -70,13 +70,13 @@ public class ThirdFragment extends Fragment {
 
         // isloaded is per instance, so the request runs at most once for each fragment object.
         if (!isloaded){
-            geur();
+            fetchUrl();
             isloaded=true;
         }
     }
 
     // response holds the original URL and the proxied path separated by "####"
-    private void geur() {
+    private void fetchUrl() {
         StringRequest stringRequest
                 = new StringRequest(Request.Method.GET, urln.toString(),
                 new Response.Listener<String>() {
