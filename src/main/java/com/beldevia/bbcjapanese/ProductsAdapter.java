@@ -75,7 +75,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // P P A P, and 3 ads go unused. An interval of 0 throws ArithmeticException.
         int j = 0;
         for (int i =0; i < listproduct.size(); i++) {
-            data.add((Product) listproduct.get(i));
+            data.add(listproduct.get(i));
             if (((i + 1) % interval.intValue() == 0 && j < ads.size())) {
                 this.data.add(ads.get(j));
                 j++;
@@ -89,7 +89,6 @@ public class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(mCtx);
 
                 View view;
                 switch (viewType) {

@@ -17,14 +17,14 @@ public class Publishers extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pubs);
 
-        ImageButton cl = (ImageButton) findViewById(R.id.ib_close);
+        ImageButton cl = findViewById(R.id.ib_close);
         cl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        Button cl2 = (Button) findViewById(R.id.close);
+        Button cl2 = findViewById(R.id.close);
         cl2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

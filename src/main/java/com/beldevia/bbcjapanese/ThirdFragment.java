@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -53,12 +52,12 @@ public class ThirdFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         setHasOptionsMenu(true);
 
-        mProgress = (ProgressBar) view.findViewById(R.id.progressBar);
+        mProgress = view.findViewById(R.id.progressBar);
         MainActivity.showfab();
         // Arguments must be set and must carry both "id" and "sen".
         urln = "https://media"+MainActivity.lastcharVal+".example/jbnews/c.php?offset="+getArguments().getString("id")+"&sen="+getArguments().getString("sen");
 
-        wvu = (WebView) rootView.findViewById(R.id.wvu);
+        wvu = rootView.findViewById(R.id.wvu);
         // A plain WebViewClient keeps link clicks inside this WebView instead of handing them to a
         // browser.
         wvu.setWebViewClient(new WebViewClient());
@@ -78,7 +77,7 @@ public class ThirdFragment extends Fragment {
     // response holds the original URL and the proxied path separated by "####"
     private void fetchUrl() {
         StringRequest stringRequest
-                = new StringRequest(Request.Method.GET, urln.toString(),
+                = new StringRequest(Request.Method.GET, urln,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -107,8 +106,7 @@ public class ThirdFragment extends Fragment {
             }
         });
         // One request queue, made at start, serves every call.
-        RequestQueue requestQueue = MainActivity.requestQueue;
-        requestQueue.add(stringRequest);
+        MainActivity.requestQueue.add(stringRequest);
 
     }
 
@@ -132,8 +130,8 @@ public class ThirdFragment extends Fragment {
 
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
-        (menu.findItem(R.id.action_share)).setVisible(true);
-        (menu.findItem(R.id.action_search)).setVisible(false);
+        menu.findItem(R.id.action_share).setVisible(true);
+        menu.findItem(R.id.action_search).setVisible(false);
     }
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
