@@ -8,6 +8,13 @@ public class FirstFragment2 extends FirstFragment {
         return MainActivity.viewPager.getCurrentItem();
     }
 
+    // a page off screen drops its earlier load and fetches once shown
+    @Override
+    void load() {
+        if (getUserVisibleHint()) super.load();
+        else MainActivity.requestQueue.cancelAll(this);
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);

@@ -105,7 +105,6 @@ public class ThirdFragment extends Fragment {
                 Toast.makeText(mProgress.getContext(), R.string.loadfailed, Toast.LENGTH_LONG).show();
             }
         });
-        // One request queue, made at start, serves every call.
         MainActivity.requestQueue.add(stringRequest);
 
     }

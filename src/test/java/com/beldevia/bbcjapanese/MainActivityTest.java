@@ -113,7 +113,7 @@ public class MainActivityTest {
         settle();
         assertEquals("台風 機能と分析 ffbb1919, 新駅 ビデオ ff1565c0, 初雪 機能と分析 ffbb1919, 広告, ", rows(1));
         lastcharVal = "2";
-        viewPager.setCurrentItem(2);
+        for (int page : new int[] {2, 1, 2}) viewPager.setCurrentItem(page);
         settle();
         assertEquals("", rows(2));
     }
